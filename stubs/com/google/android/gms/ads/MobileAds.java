@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK, which no registry here serves: only the members the app
+// calls. It serves no ad and makes no network call.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+
+  public static void initialize(Context context, String applicationId) {
+  }
+}
