@@ -8,6 +8,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -109,6 +111,19 @@ public class MainActivity extends AppCompatActivity {
     if (adapter.cards.size() == 0) {
       empty.setVisibility(View.VISIBLE);
     }
+  }
+
+  @Override public boolean onCreateOptionsMenu(Menu menu) {
+    getMenuInflater().inflate(R.menu.main, menu);
+    return true;
+  }
+
+  @Override public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == R.id.new_card) {
+      startActivityForResult(new Intent(this, NewCardActivity.class), 0);
+      return true;
+    }
+    return super.onOptionsItemSelected(item);
   }
 
   /**
