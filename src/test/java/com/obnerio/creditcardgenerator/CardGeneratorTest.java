@@ -11,7 +11,8 @@ public class CardGeneratorTest {
 
   @Test public void numbersHaveTheTypeLengthAndPrefixAndPassTheLuhnCheck() {
     check(new CardType("VISA", 16, 0, CardGenerator.VISA_PREFIX_LIST), "4\\d{15}");
-    check(new CardType("MASTERCARD", 16, 0, CardGenerator.MASTERCARD_PREFIX_LIST), "5[1-5]\\d{14}");
+    check(new CardType("MASTERCARD", 16, 0, CardGenerator.MASTERCARD_PREFIX_LIST),
+        "5[1-5]\\d{14}");
     check(new CardType("AMERICAN EXPRESS", 15, 0, CardGenerator.AMEX_PREFIX_LIST), "3[47]\\d{13}");
     check(new CardType("DISCOVER", 16, 0, CardGenerator.DISCOVER_PREFIX_LIST),
         "6011\\d{12}|65\\d{14}");

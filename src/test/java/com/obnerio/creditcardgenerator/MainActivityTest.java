@@ -69,7 +69,8 @@ public class MainActivityTest {
     ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu()
         .performIdentifierAction(R.id.new_card, 0);
     Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
-    NewCardActivity newCard = Robolectric.buildActivity(NewCardActivity.class, intent).setup().get();
+    NewCardActivity newCard =
+        Robolectric.buildActivity(NewCardActivity.class, intent).setup().get();
     newCard.name.setText("Ann");
     newCard.visa.performClick();
     newCard.master.performClick();
