@@ -29,6 +29,7 @@ public class MainActivity extends AppCompatActivity {
   RecyclerView recyclerView;
   TextView empty;
   private AdView mAdView;
+  private CountDownTimer countDownTimer;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -43,8 +44,8 @@ public class MainActivity extends AppCompatActivity {
     mAdView.loadAd(adRequest);
 
     // The interval equals the total of 30,000 ms, so onTick does no work and onFinish runs once,
-    // 30 s after onCreate.
-    CountDownTimer countDownTimer = new CountDownTimer(30 * 1000, 30 * 1000) {
+    // 30 s after onCreate, unless onDestroy cancels it first.
+    countDownTimer = new CountDownTimer(30 * 1000, 30 * 1000) {
       @Override public void onTick(long millisUntilFinished) {
 
       }
@@ -111,6 +112,11 @@ public class MainActivity extends AppCompatActivity {
     if (adapter.cards.size() == 0) {
       empty.setVisibility(View.VISIBLE);
     }
+  }
+
+  @Override protected void onDestroy() {
+    countDownTimer.cancel();
+    super.onDestroy();
   }
 
   @Override public boolean onCreateOptionsMenu(Menu menu) {

@@ -86,7 +86,10 @@ public class MainActivityTest {
     assertTrue(rows.get(0), rows.get(0).matches("5[1-5]\\d{14} master Ann \\d{1,2}/\\d\\d"));
   }
 
-  @Test public void interstitialAdShowsThirtySecondsAfterStart() {
+  @Test public void interstitialAdShowsThirtySecondsAfterStartUnlessDestroyedBefore() {
+    Robolectric.buildActivity(MainActivity.class).setup().destroy();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+    assertNull(ShadowToast.getLatestToast());
     start();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
     assertNull(ShadowToast.getLatestToast());
