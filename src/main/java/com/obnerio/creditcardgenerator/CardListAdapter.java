@@ -39,10 +39,10 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.CardVi
 
     public CardViewHolder(View itemView) {
       super(itemView);
-      ccn = (TextView) itemView.findViewById(R.id.ccn);
-      type = (TextView) itemView.findViewById(R.id.type);
-      name = (TextView) itemView.findViewById(R.id.name);
-      exp = (TextView) itemView.findViewById(R.id.exp);
+      ccn = itemView.findViewById(R.id.ccn);
+      type = itemView.findViewById(R.id.type);
+      name = itemView.findViewById(R.id.name);
+      exp = itemView.findViewById(R.id.exp);
     }
   }
 }

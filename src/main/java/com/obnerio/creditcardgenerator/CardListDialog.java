@@ -22,7 +22,7 @@ public class CardListDialog extends DialogFragment {
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
       Bundle savedInstanceState) {
     View view = inflater.inflate(R.layout.cards_dialog, container, false);
-    recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
+    recyclerView = view.findViewById(R.id.recycler);
     // The adapter gets types and onClickListener only here, so both setters must be called before
     // the dialog is shown. Later calls do not reach the adapter.
     adapter = new CardsDialogAdapter(types, onClickListener);

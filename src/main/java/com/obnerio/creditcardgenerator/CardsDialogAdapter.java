@@ -67,8 +67,8 @@ public class CardsDialogAdapter extends RecyclerView.Adapter<CardsDialogAdapter.
 
     public DialogViewHolder(final View itemView) {
       super(itemView);
-      icon = (ImageView) itemView.findViewById(R.id.icon);
-      name = (TextView) itemView.findViewById(R.id.name);
+      icon = itemView.findViewById(R.id.icon);
+      name = itemView.findViewById(R.id.name);
 
       // onClickListener and types are read at tap time, not when the holder is built. The listener
       // must be set before the first tap.

@@ -34,12 +34,12 @@ public class MainActivity extends AppCompatActivity {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
-    Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+    Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
 
     MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-    mAdView = (AdView) findViewById(R.id.adView);
+    mAdView = findViewById(R.id.adView);
     AdRequest adRequest = new AdRequest.Builder().build();
     mAdView.loadAd(adRequest);
 
@@ -65,7 +65,7 @@ public class MainActivity extends AppCompatActivity {
     };
     countDownTimer.start();
 
-    FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+    FloatingActionButton fab = findViewById(R.id.fab);
     fab.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View view) {
         final CardListDialog cardListDialog = new CardListDialog();
@@ -102,8 +102,8 @@ public class MainActivity extends AppCompatActivity {
     // only on a click, after onCreate has returned.
     sqliteHelper = new SqliteHelper(this);
 
-    recyclerView = (RecyclerView) findViewById(R.id.recycler);
-    empty = (TextView) findViewById(R.id.empty);
+    recyclerView = findViewById(R.id.recycler);
+    empty = findViewById(R.id.empty);
     adapter = new CardListAdapter();
     adapter.cards.addAll(sqliteHelper.getAllCards());
     recyclerView.setAdapter(adapter);

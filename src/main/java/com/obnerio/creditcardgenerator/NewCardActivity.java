@@ -24,12 +24,12 @@ public class NewCardActivity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_card);
 
-        name = (EditText) findViewById(R.id.name);
-        save = (Button) findViewById(R.id.save);
-        visa = (ImageView) findViewById(R.id.visa);
-        master = (ImageView) findViewById(R.id.master);
-        express = (ImageView) findViewById(R.id.express);
-        discover = (ImageView) findViewById(R.id.discover);
+        name = findViewById(R.id.name);
+        save = findViewById(R.id.save);
+        visa = findViewById(R.id.visa);
+        master = findViewById(R.id.master);
+        express = findViewById(R.id.express);
+        discover = findViewById(R.id.discover);
 
         // This default matches the visa case, so Save works before any icon is tapped.
         type="visa";

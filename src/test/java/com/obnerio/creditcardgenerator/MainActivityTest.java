@@ -50,7 +50,7 @@ public class MainActivityTest {
     shadowOf(Looper.getMainLooper()).idle();
     CardListDialog dialog =
         (CardListDialog) activity.getSupportFragmentManager().findFragmentByTag("");
-    RecyclerView types = (RecyclerView) dialog.getView().findViewById(R.id.recycler);
+    RecyclerView types = dialog.getView().findViewById(R.id.recycler);
     assertEquals(Arrays.asList("VISA", "MASTERCARD", "AMERICAN EXPRESS", "DISCOVER"),
         StartApp.rows(types));
 
