@@ -109,32 +109,32 @@ public class NewCardActivity extends AppCompatActivity implements View.OnClickLi
      * for express, 16 for the rest.
      */
     private String getBinFromType(String type) {
-        String s;
+        String bin;
         Random r = new Random();
         switch (type){
             case "master":
                 length = 16;
-                s = CardGenerator.MASTERCARD_PREFIX_LIST
+                bin = CardGenerator.MASTERCARD_PREFIX_LIST
                         [r.nextInt(CardGenerator.MASTERCARD_PREFIX_LIST.length)];
                 break;
             case "express":
                 length = 15;
-                s = CardGenerator.AMEX_PREFIX_LIST
+                bin = CardGenerator.AMEX_PREFIX_LIST
                         [r.nextInt(CardGenerator.AMEX_PREFIX_LIST.length)];
                 break;
             case "discover":
                 length = 16;
-                s = CardGenerator.DISCOVER_PREFIX_LIST
+                bin = CardGenerator.DISCOVER_PREFIX_LIST
                         [r.nextInt(CardGenerator.DISCOVER_PREFIX_LIST.length)];
                 break;
             // Any type string not matched above is handled as visa.
             default:
             case "visa":
                 length = 16;
-                s = CardGenerator.VISA_PREFIX_LIST
+                bin = CardGenerator.VISA_PREFIX_LIST
                         [r.nextInt(CardGenerator.VISA_PREFIX_LIST.length)];
                 break;
         }
-        return s;
+        return bin;
     }
 }
